@@ -2,9 +2,10 @@ package b;
 
 import android.content.Intent;
 
-import i0.A_2;
-import i0.e_2;
-import i0.k_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,10 +19,10 @@ public final class b_2 extends b.a_2 {
         // -1 is Activity.RESULT_OK. Any other code, like a null intent, ends the same way as
         // missing extras.
         if (resultCode != -1) {
-            return A_2.d();
+            return MapsKt.emptyMap();
         }
         if (intent == null) {
-            return A_2.d();
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -33,13 +34,13 @@ public final class b_2 extends b.a_2 {
                 arrayList.add(Boolean.valueOf(grantResult == 0));
             }
             // Names and flags are paired by index.
-            return A_2.g(k_2.g(e_2.f(stringArrayExtra), arrayList));
+            return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
         }
-        return A_2.d();
+        return MapsKt.emptyMap();
     }
 
     public static final class a_2 {
-        public a_2(p0.e_2 marker) {
+        public a_2(DefaultConstructorMarker marker) {
             this();
         }
 

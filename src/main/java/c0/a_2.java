@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 public class a_2 {
     /**
      * These four arrays are static and shared by every instance. Each draw refills them just
@@ -102,9 +104,9 @@ public class a_2 {
     }
 
     public void d(int color) {
-        this.d = androidx.core.graphics.a_2.k(color, 68);
-        this.e = androidx.core.graphics.a_2.k(color, 20);
-        this.f = androidx.core.graphics.a_2.k(color, 0);
+        this.d = ColorUtils.setAlphaComponent(color, 68);
+        this.e = ColorUtils.setAlphaComponent(color, 20);
+        this.f = ColorUtils.setAlphaComponent(color, 0);
         this.a.setColor(this.d);
     }
 

@@ -53,7 +53,7 @@ public class ArrowsFragment extends Fragment {
         View rootView = inflater.inflate(LayoutIds.symbolGridLayout, container, false);
         // The adapter and the click handler share this array, so positions map straight to
         // symbols.
-        symbols = K().getStringArray(ArrayIds.arrowsSymbols);
+        symbols = getResources().getStringArray(ArrayIds.arrowsSymbols);
         GridView symbolGrid = (GridView) rootView.findViewById(ViewIds.symbolGrid);
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<>(context, LayoutIds.symbolItemLayout, symbols);
@@ -68,8 +68,8 @@ public class ArrowsFragment extends Fragment {
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 }

@@ -49,7 +49,7 @@ public class BoxFragment extends Fragment {
         View rootView = inflater.inflate(LayoutIds.symbolGridLayout, container, false);
         // The adapter and the click handler share this array, so positions map straight to
         // symbols.
-        symbols = K().getStringArray(ArrayIds.boxSymbols);
+        symbols = getResources().getStringArray(ArrayIds.boxSymbols);
         GridView symbolGrid = (GridView) rootView.findViewById(ViewIds.symbolGrid);
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<>(context, LayoutIds.symbolItemLayout, symbols);
@@ -64,8 +64,8 @@ public class BoxFragment extends Fragment {
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 }

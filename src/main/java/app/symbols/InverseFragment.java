@@ -49,7 +49,7 @@ public class InverseFragment extends Fragment {
         View rootView = inflater.inflate(LayoutIds.symbolGridLayout, container, false);
         // The adapter and the click handler share this array, so positions map straight to
         // symbols.
-        symbols = K().getStringArray(ArrayIds.inverseSymbols);
+        symbols = getResources().getStringArray(ArrayIds.inverseSymbols);
         GridView symbolGrid = (GridView) rootView.findViewById(ViewIds.symbolGrid);
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<>(context, LayoutIds.symbolItemLayout, symbols);
@@ -64,8 +64,8 @@ public class InverseFragment extends Fragment {
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 }

@@ -49,7 +49,7 @@ public class SpecialsFragment extends Fragment {
         View rootView = inflater.inflate(LayoutIds.symbolGridLayout, container, false);
         // symbols must stay the array the adapter shows, because clicks map positions back into
         // it.
-        symbols = K().getStringArray(ArrayIds.specialsSymbols);
+        symbols = getResources().getStringArray(ArrayIds.specialsSymbols);
         GridView symbolGrid = (GridView) rootView.findViewById(ViewIds.symbolGrid);
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<>(context, LayoutIds.symbolItemLayout, symbols);
@@ -65,8 +65,8 @@ public class SpecialsFragment extends Fragment {
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the context reference after the superclass call so that the fragment does not keep
         // it.
         context = null;

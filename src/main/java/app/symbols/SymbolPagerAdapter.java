@@ -1,26 +1,26 @@
 package app.symbols;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Ten symbol tabs; the count, the titles and the fragments have to stay aligned by position.
  */
-public class SymbolPagerAdapter extends r_2 {
+public class SymbolPagerAdapter extends FragmentPagerAdapter {
 
-    public SymbolPagerAdapter(m_2 fm) {
+    public SymbolPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Has to equal the number of cases in both switches below.
         return 10;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Position 0 is Specials through 9 Jamo, in the same order as the fragment switch.
         switch (position){
             case 0: return "Specials";
@@ -39,7 +39,7 @@ public class SymbolPagerAdapter extends r_2 {
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Each call creates a new fragment for its position.
         switch (position){
             case 0: return new SpecialsFragment();

@@ -6,11 +6,11 @@ package app.util;
  */
 public abstract class AttrIds {
     public static int attr01 = 0x7f010001;
-    public static int attr2D = 0x7f01002d;
-    public static int attr2E = 0x7f01002e;
-    public static int attr2F = 0x7f01002f;
-    public static int attr30 = 0x7f010030;
-    public static int attr31 = 0x7f010031;
-    public static int attr32 = 0x7f010032;
-    public static int attr33 = 0x7f010033;
+    public static int openEnter = 0x7f01002d;
+    public static int openExit = 0x7f01002e;
+    public static int screenEnter = 0x7f01002f;
+    public static int screenExit = 0x7f010030;
+    public static int splashEnter = 0x7f010031;
+    public static int switchEnter = 0x7f010032;
+    public static int switchExit = 0x7f010033;
 }

@@ -33,12 +33,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.snackbar.Snackbar;
 
-public class MainActivity extends androidx.appcompat.app.c_2 implements SpecialsFragment.SpecialsSelectionListener, PicturesFragment.PicturesSelectionListener, NumbersFragment.NumbersSelectionListener, ArrowsFragment.ArrowsSelectionListener, MathFragment.MathSelectionListener, AlphabetsFragment.AlphabetsSelectionListener, CurrencyFragment.CurrencySelectionListener, InverseFragment.InverseSelectionListener, BoxFragment.BoxSelectionListener, JamoFragment.JamoSelectionListener {
+public class MainActivity extends AppCompatActivity implements SpecialsFragment.SpecialsSelectionListener, PicturesFragment.PicturesSelectionListener, NumbersFragment.NumbersSelectionListener, ArrowsFragment.ArrowsSelectionListener, MathFragment.MathSelectionListener, AlphabetsFragment.AlphabetsSelectionListener, CurrencyFragment.CurrencySelectionListener, InverseFragment.InverseSelectionListener, BoxFragment.BoxSelectionListener, JamoFragment.JamoSelectionListener {
     EditText inputField;
     ImageButton shareButton, deleteButton;
     SharedPreferences prefs;
@@ -50,12 +51,12 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Specials
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityMain);
         toolbar = findViewById(ViewIds.toolbar);
-        U(toolbar);
+        setSupportActionBar(toolbar);
         snackbarAnchor = findViewById(ViewIds.mainLayout);
         setupShareView();
         ScreenTracker.trackScreenLegacy(getApplicationContext(), getClass().getSimpleName());
         ViewPager viewPager = findViewById(ViewIds.viewPager);
-        viewPager.setAdapter(new SymbolPagerAdapter(B()));
+        viewPager.setAdapter(new SymbolPagerAdapter(getSupportFragmentManager()));
         inputField = findViewById(ViewIds.inputField);
 
         shareButton = findViewById(ViewIds.shareButton);
@@ -112,12 +113,12 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Specials
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == ViewIds.menuHelp) {
+        if (id == ViewIds.actionHelp) {
             ScreenTracker.trackScreenWithExtra(getApplicationContext(), getClass().getSimpleName(), "help");
             startActivity(new Intent(getApplicationContext(), Help.class));
             overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
             return true;
-        } else if (id == ViewIds.menuRateApp) {
+        } else if (id == ViewIds.actionRateApp) {
             ScreenTracker.trackScreenWithExtra(getApplicationContext(), getClass().getSimpleName(), "rate_app");
             String packageName = getPackageName();
             try {
@@ -132,12 +133,12 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Specials
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(development2.toString())));
             }
             return true;
-        } else if (id == ViewIds.menuAbout) {
+        } else if (id == ViewIds.actionAbout) {
             ScreenTracker.trackScreenWithExtra(getApplicationContext(), getClass().getSimpleName(), "about");
             startActivity(new Intent(getApplicationContext(), About.class));
             overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
             return true;
-        } else if (id == ViewIds.menuGetKeyboard) {
+        } else if (id == ViewIds.actionGetKeyboard) {
             ScreenTracker.trackScreenWithExtra(getApplicationContext(), getClass().getSimpleName(), "get_keyboard");
             try {
                 // Same store-app-then-web fallback, for the paid package.
@@ -146,7 +147,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Specials
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=fendetec.typedroid.paid")));
             }
             return true;
-        } else if (id == ViewIds.menuSwitchView) {
+        } else if (id == ViewIds.actionSwitchView) {
             ScreenTracker.trackScreenWithExtra(getApplicationContext(), getClass().getSimpleName(), "switch_view");
             startActivity(new Intent(getApplicationContext(), MainActivitySpinner.class));
             overridePendingTransition(AttrIds.switchEnter, AttrIds.switchExit);
@@ -159,12 +160,12 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Specials
     }
 
     public void showSwipeSnackbar() {
-        Snackbar snackbar = Snackbar.k0(this.snackbarAnchor, "Swipe to change symbols", -2).m0("OK", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(this.snackbarAnchor, "Swipe to change symbols", -2).setAction("OK", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        snackbar.V();
+        snackbar.show();
         // The flag is written when the hint is shown, not when OK is tapped, so it appears once
         // even if never acknowledged.
         SharedPreferences.Editor edit = prefs.edit();
@@ -192,7 +193,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Specials
                 if (AppUtils.isOddDay()) {
                     ScreenTracker.trackScreenFallback(getApplicationContext(), MainActivity.this.getClass().getSimpleName());
 
-                    String shareText = getResources().getString(StringIds.shareMessage);
+                    String shareText = getResources().getString(StringIds.shareText);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "1000+ symbols for your phone!");
@@ -240,13 +241,13 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Specials
 
     private void showAdsSnackbar() {
         ScreenTracker.trackScreenCompat(getApplicationContext(), getClass().getSimpleName());
-        Snackbar snackbar = Snackbar.k0(this.snackbarAnchor, "Get KeyBoard! NO Ads!", -2).m0("Download!", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(this.snackbarAnchor, "Get KeyBoard! NO Ads!", -2).setAction("Download!", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.openPaidAppStore();
             }
         });
-        snackbar.V();
+        snackbar.show();
         SharedPreferences.Editor edit = prefs.edit();
         // Stamped here too, so any call to this method restarts the ten-day wait.
         edit.putLong("IsTypeDroidProAdsShown", System.currentTimeMillis());

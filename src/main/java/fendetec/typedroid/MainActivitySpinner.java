@@ -129,25 +129,25 @@ public class MainActivitySpinner extends AppCompatActivity {
         //Function to load symbols to the Grid View
         Resources res = getResources();
         switch (symbolSet) {
-            case 0: symbols = res.getStringArray(ArrayIds.specials_symbols);
+            case 0: symbols = res.getStringArray(ArrayIds.specialsSymbols);
                 break;
-            case 1: symbols = res.getStringArray(ArrayIds.pictures_symbols);
+            case 1: symbols = res.getStringArray(ArrayIds.picturesSymbols);
                 break;
-            case 2: symbols = res.getStringArray(ArrayIds.numbers_symbols);
+            case 2: symbols = res.getStringArray(ArrayIds.numbersSymbols);
                 break;
-            case 3: symbols = res.getStringArray(ArrayIds.arrows_symbols);
+            case 3: symbols = res.getStringArray(ArrayIds.arrowsSymbols);
                 break;
-            case 4: symbols = res.getStringArray(ArrayIds.math_symbols);
+            case 4: symbols = res.getStringArray(ArrayIds.mathSymbols);
                 break;
-            case 5: symbols = res.getStringArray(ArrayIds.alphabets_symbols);
+            case 5: symbols = res.getStringArray(ArrayIds.alphabetsSymbols);
                 break;
-            case 6: symbols = res.getStringArray(ArrayIds.currency_symbols);
+            case 6: symbols = res.getStringArray(ArrayIds.currencySymbols);
                 break;
-            case 7: symbols = res.getStringArray(ArrayIds.inverse_symbols);
+            case 7: symbols = res.getStringArray(ArrayIds.inverseSymbols);
                 break;
-            case 8: symbols = res.getStringArray(ArrayIds.box_symbols);
+            case 8: symbols = res.getStringArray(ArrayIds.boxSymbols);
                 break;
-            case 9: symbols = res.getStringArray(ArrayIds.jamo_symbols);
+            case 9: symbols = res.getStringArray(ArrayIds.jamoSymbols);
                 break;
             default:
                 break;
@@ -185,7 +185,7 @@ public class MainActivitySpinner extends AppCompatActivity {
      * Uses prefs set in onResume or maybeShowProAd, so it must not run before one of them.
      */
     private void showProAdSnackbar() {
-        ScreenTracker.trackProAdShown(getApplicationContext(), getClass().getSimpleName());
+        ScreenTracker.trackScreenCompat(getApplicationContext(), getClass().getSimpleName());
         Snackbar snackbar = Snackbar
                 .make(snackbarContainer,"Get KeyBoard! NO Ads!" , Snackbar.LENGTH_INDEFINITE)
                 .setAction("Download!", new View.OnClickListener() {
