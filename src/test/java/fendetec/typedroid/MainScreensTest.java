@@ -148,6 +148,15 @@ public class MainScreensTest {
 
     @Test
     public void menuOpensScreensAndStorePagesAndSwitchesView() throws Exception {
+        // A browser takes the web store pages; it is only consulted while checkActivities is on.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        for (String id : new String[] {"fendetec.typedroid", "fendetec.typedroid.paid"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + id)), browser);
+        }
         for (Activity activity : new Activity[] {open(MainActivity.class), open(MainActivitySpinner.class)}) {
             Menu menu = ((Toolbar) activity.findViewById(ViewIds.toolbar)).getMenu();
             assertEquals(5, menu.size());
@@ -158,15 +167,7 @@ public class MainScreensTest {
             assertEquals("market://details?id=fendetec.typedroid.paid", choose(activity, ViewIds.actionGetKeyboard).getDataString());
 
             // Where no app takes market: links, the web store page opens instead.
-            ResolveInfo browser = new ResolveInfo();
-            browser.activityInfo = new ActivityInfo();
-            browser.activityInfo.packageName = "browser";
-            browser.activityInfo.name = "Browser";
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-            for (String id : new String[] {"fendetec.typedroid", "fendetec.typedroid.paid"}) {
-                shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + id)), browser);
-            }
             assertEquals("http://play.google.com/store/apps/details?id=fendetec.typedroid",
                     choose(activity, ViewIds.actionRateApp).getDataString());
             assertEquals("http://play.google.com/store/apps/details?id=fendetec.typedroid.paid",
