@@ -9,13 +9,13 @@ public abstract class ScreenTracker {
      * Puts the name under the "ScreenName" key; the context argument is never read and the bundle
      * is dropped on return.
      */
-    public static void trackScreen(Context context, String name){
+    public static void trackCopyClicked(Context context, String name){
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", name);
     }
 
     /**
-     * Same as trackScreen; extraInfo is accepted but not written into the bundle.
+     * Same as trackCopyClicked; extraInfo is accepted but not written into the bundle.
      */
     public static void trackScreenWithExtra(Context context, String name, String extraInfo){
         Bundle bundle = new Bundle();
@@ -23,24 +23,25 @@ public abstract class ScreenTracker {
     }
 
     /**
-     * Same body as trackScreen, so any of these variants can stand in for another.
+     * Same body as trackCopyClicked, as are the three below; only the method names tell the events
+     * apart.
      */
-    public static void trackScreenCompat(Context context, String name) {
+    public static void trackProAdShown(Context context, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", name);
     }
 
-    public static void trackScreenLegacy(Context context, String name) {
+    public static void trackScreenOpened(Context context, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", name);
     }
 
-    public static void trackScreenFallback(Context context, String name) {
+    public static void trackShareClicked(Context context, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", name);
     }
 
-    public static void trackScreenSimple(Context context, String name) {
+    public static void trackStoreLinkClicked(Context context, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("ScreenName", name);
     }

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
         setSupportActionBar(toolbar);
         snackbarAnchor = findViewById(ViewIds.mainLayout);
         setupShareView();
-        ScreenTracker.trackScreenLegacy(getApplicationContext(), getClass().getSimpleName());
+        ScreenTracker.trackScreenOpened(getApplicationContext(), getClass().getSimpleName());
         ViewPager viewPager = findViewById(ViewIds.viewPager);
         viewPager.setAdapter(new SymbolPagerAdapter(getSupportFragmentManager()));
         inputField = findViewById(ViewIds.inputField);
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ScreenTracker.trackScreen(getApplicationContext(), MainActivity.this.getClass().getSimpleName());
+                ScreenTracker.trackCopyClicked(getApplicationContext(), MainActivity.this.getClass().getSimpleName());
                 AppUtils.copyToClipboard(getApplicationContext(), inputField.getText().toString());
             }
         });
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
                 // The action is chosen at tap time by AppUtils.isOddDay(): the share chooser or
                 // the paid app's store page.
                 if (AppUtils.isOddDay()) {
-                    ScreenTracker.trackScreenFallback(getApplicationContext(), MainActivity.this.getClass().getSimpleName());
+                    ScreenTracker.trackShareClicked(getApplicationContext(), MainActivity.this.getClass().getSimpleName());
 
                     String shareText = getResources().getString(StringIds.shareText);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
 
                     MainActivity.this.startActivity(Intent.createChooser(shareIntent, "Share"));
                 } else {
-                    ScreenTracker.trackScreenSimple(getApplicationContext(), MainActivity.this.getClass().getSimpleName());
+                    ScreenTracker.trackStoreLinkClicked(getApplicationContext(), MainActivity.this.getClass().getSimpleName());
                     openPaidAppStore();
                 }
             }
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
     }
 
     private void showAdsSnackbar() {
-        ScreenTracker.trackScreenCompat(getApplicationContext(), getClass().getSimpleName());
+        ScreenTracker.trackProAdShown(getApplicationContext(), getClass().getSimpleName());
         Snackbar snackbar = Snackbar.make(this.snackbarAnchor, "Get KeyBoard! NO Ads!", -2).setAction("Download!", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -104,7 +104,7 @@ public class MainActivitySpinner extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppUtils.isOddDay()){
-                    ScreenTracker.trackScreenFallback(getApplicationContext(), MainActivitySpinner.this.getClass().getSimpleName());
+                    ScreenTracker.trackShareClicked(getApplicationContext(), MainActivitySpinner.this.getClass().getSimpleName());
                     String shareBody = getResources().getString(StringIds.shareText);
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
@@ -113,7 +113,7 @@ public class MainActivitySpinner extends AppCompatActivity {
                     startActivity(Intent.createChooser(sharingIntent, "Share"));
                 }
                 else{
-                    ScreenTracker.trackScreenSimple(getApplicationContext(), MainActivitySpinner.this.getClass().getSimpleName());
+                    ScreenTracker.trackStoreLinkClicked(getApplicationContext(), MainActivitySpinner.this.getClass().getSimpleName());
                     openPaidAppStore();
                 }
             }
@@ -185,7 +185,7 @@ public class MainActivitySpinner extends AppCompatActivity {
      * Uses prefs set in onResume or maybeShowProAd, so it must not run before one of them.
      */
     private void showProAdSnackbar() {
-        ScreenTracker.trackScreenCompat(getApplicationContext(), getClass().getSimpleName());
+        ScreenTracker.trackProAdShown(getApplicationContext(), getClass().getSimpleName());
         Snackbar snackbar = Snackbar
                 .make(snackbarContainer,"Get KeyBoard! NO Ads!" , Snackbar.LENGTH_INDEFINITE)
                 .setAction("Download!", new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class MainActivitySpinner extends AppCompatActivity {
         snackbarContainer = (LinearLayout) findViewById(ViewIds.mainLayout);
 
         setupFooterLink();
-        ScreenTracker.trackScreenLegacy(getApplicationContext(), getClass().getSimpleName());
+        ScreenTracker.trackScreenOpened(getApplicationContext(), getClass().getSimpleName());
 
         symbolInput = (EditText) findViewById(ViewIds.symbolInput);
         backspaceButton = (ImageButton) findViewById(ViewIds.backspaceButton);
@@ -260,7 +260,7 @@ public class MainActivitySpinner extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AppUtils.copyToClipboard(getApplicationContext(), symbolInput.getText().toString());
-                ScreenTracker.trackScreen(getApplicationContext(), MainActivitySpinner.this.getClass().getSimpleName());
+                ScreenTracker.trackCopyClicked(getApplicationContext(), MainActivitySpinner.this.getClass().getSimpleName());
             }
         });
 

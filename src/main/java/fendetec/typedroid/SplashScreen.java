@@ -25,7 +25,7 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.splashScreen);
-        ScreenTracker.trackScreenLegacy(getApplicationContext(), getClass().getSimpleName());
+        ScreenTracker.trackScreenOpened(getApplicationContext(), getClass().getSimpleName());
         AppUtils.recordInstallDate(this);
 
         //Find last Activity Type Used (Spinner or ViewPager)
