@@ -82,11 +82,9 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
     @Override
     protected void onResume() {
         super.onResume();
-        // Mode 0 is MODE_PRIVATE. prefs is assigned here because showSwipeSnackbar writes through
-        // it.
-        SharedPreferences sharedPreferences = getSharedPreferences(AppUtils.prefsName, 0);
-        prefs = sharedPreferences;
-        SharedPreferences.Editor edit = sharedPreferences.edit();
+        // prefs is assigned here because showSwipeSnackbar writes through it.
+        prefs = getSharedPreferences(AppUtils.prefsName, MODE_PRIVATE);
+        SharedPreferences.Editor edit = prefs.edit();
         edit.putString("TYPE", "ViewPager");
         edit.apply();
         // Only the key's presence matters. On the first resume the swipe hint is shown in place of
@@ -122,15 +120,9 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
             ScreenTracker.trackScreenWithExtra(getApplicationContext(), getClass().getSimpleName(), "rate_app");
             String packageName = getPackageName();
             try {
-                StringBuilder development = new StringBuilder();
-                development.append("market://details?id=");
-                development.append(packageName);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(development.toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException unused) {
-                StringBuilder development2 = new StringBuilder();
-                development2.append("http://play.google.com/store/apps/details?id=");
-                development2.append(packageName);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(development2.toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
             return true;
         } else if (id == ViewIds.actionAbout) {
@@ -143,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
             try {
                 // Same store-app-then-web fallback, for the paid package.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=fendetec.typedroid.paid")));
-            } catch (ActivityNotFoundException unused2) {
+            } catch (ActivityNotFoundException unused) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=fendetec.typedroid.paid")));
             }
             return true;
@@ -160,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
     }
 
     public void showSwipeSnackbar() {
-        Snackbar snackbar = Snackbar.make(this.snackbarAnchor, "Swipe to change symbols", -2).setAction("OK", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(this.snackbarAnchor, "Swipe to change symbols", Snackbar.LENGTH_INDEFINITE).setAction("OK", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -217,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
 
     // Shows the upgrade snackbar at most once every ten days.
     private void showAdsIfDue() {
-        prefs = getSharedPreferences(AppUtils.prefsName, 0);
+        prefs = getSharedPreferences(AppUtils.prefsName, MODE_PRIVATE);
         long currentTime = System.currentTimeMillis();
         // The first call only stores the current time, so the first snackbar waits ten days from
         // then.
@@ -241,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements SpecialsFragment.
 
     private void showAdsSnackbar() {
         ScreenTracker.trackProAdShown(getApplicationContext(), getClass().getSimpleName());
-        Snackbar snackbar = Snackbar.make(this.snackbarAnchor, "Get KeyBoard! NO Ads!", -2).setAction("Download!", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(this.snackbarAnchor, "Get KeyBoard! NO Ads!", Snackbar.LENGTH_INDEFINITE).setAction("Download!", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.openPaidAppStore();
