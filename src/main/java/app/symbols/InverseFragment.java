@@ -50,7 +50,7 @@ public class InverseFragment extends Fragment {
         // The adapter and the click handler share this array, so positions map straight to
         // symbols.
         symbols = getResources().getStringArray(ArrayIds.inverseSymbols);
-        GridView symbolGrid = (GridView) rootView.findViewById(ViewIds.symbolGrid);
+        GridView symbolGrid = rootView.findViewById(ViewIds.symbolGrid);
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<>(context, LayoutIds.symbolItemLayout, symbols);
         symbolGrid.setAdapter(arrayAdapter);

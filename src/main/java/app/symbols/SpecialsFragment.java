@@ -50,7 +50,7 @@ public class SpecialsFragment extends Fragment {
         // symbols must stay the array the adapter shows, because clicks map positions back into
         // it.
         symbols = getResources().getStringArray(ArrayIds.specialsSymbols);
-        GridView symbolGrid = (GridView) rootView.findViewById(ViewIds.symbolGrid);
+        GridView symbolGrid = rootView.findViewById(ViewIds.symbolGrid);
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<>(context, LayoutIds.symbolItemLayout, symbols);
         symbolGrid.setAdapter(arrayAdapter);

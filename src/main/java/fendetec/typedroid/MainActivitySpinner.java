@@ -89,7 +89,7 @@ public class MainActivitySpinner extends AppCompatActivity {
      * on other days it opens the store page of the paid app.
      */
     private void setupFooterLink(){
-        TextView footer = (TextView) findViewById(ViewIds.footerText);
+        TextView footer = findViewById(ViewIds.footerText);
         String message = AppUtils.getReminderMessage(this);
         if(message != null){
             footer.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class MainActivitySpinner extends AppCompatActivity {
                 break;
         }
         //Fill Grid View with preloaded symbols
-        GridView gridview = (GridView) findViewById(ViewIds.symbolGrid);
+        GridView gridview = findViewById(ViewIds.symbolGrid);
         gridview.setAdapter(new ArrayAdapter<String>(this, LayoutIds.symbolItemLayout, symbols));
         //Function that listens for a click on a symbol
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -246,16 +246,16 @@ public class MainActivitySpinner extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityMainSpinner);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        snackbarContainer = (LinearLayout) findViewById(ViewIds.mainLayout);
+        snackbarContainer = findViewById(ViewIds.mainLayout);
 
         setupFooterLink();
         ScreenTracker.trackScreenOpened(getApplicationContext(), getClass().getSimpleName());
 
-        symbolInput = (EditText) findViewById(ViewIds.symbolInput);
-        backspaceButton = (ImageButton) findViewById(ViewIds.backspaceButton);
-        saveButton = (ImageButton) findViewById(ViewIds.copyButton);
+        symbolInput = findViewById(ViewIds.symbolInput);
+        backspaceButton = findViewById(ViewIds.backspaceButton);
+        saveButton = findViewById(ViewIds.copyButton);
         saveButton.setOnClickListener(new ImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,7 +275,7 @@ public class MainActivitySpinner extends AppCompatActivity {
 
 
         //Get Spinner Choices from an array into an array adapter
-        symbolSpinner = (Spinner) findViewById(ViewIds.symbolSpinner); // Get spinner by Id
+        symbolSpinner = findViewById(ViewIds.symbolSpinner); // Get spinner by Id
 
         String[] drop_down_fillers = getResources().getStringArray(ArrayIds.reservedSymbols); // Retrieve the saved array
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, LayoutIds.spinnerItem, drop_down_fillers);
