@@ -5,7 +5,8 @@ package app.util;
  */
 public abstract class ArrayIds {
     /**
-     * Not read by any of the symbol fragments or the pager adapter.
+     * The names of the ten sets, shown by MainActivitySpinner's dropdown; not read by any of the
+     * symbol fragments or the pager adapter.
      */
     public static int reservedSymbols = 0x7f030000;
     public static int alphabetsSymbols = 0x7f030001;

@@ -1,8 +1,8 @@
 package app.util;
 
 /**
- * Attribute resource ids; each value has to match the id the resource build gives the same
- * attribute.
+ * Animation resource ids (the screens' transitions); each value has to match the id the resource
+ * build gives the same animation.
  */
 public abstract class AttrIds {
     public static int attr01 = 0x7f010001;

@@ -42,7 +42,7 @@ public class MainActivitySpinner extends AppCompatActivity {
     Spinner symbolSpinner;
     EditText symbolInput;
     ImageButton backspaceButton;
-    ImageButton saveButton;
+    ImageButton copyButton;
     Toolbar toolbar;
     SharedPreferences prefs;
     String [] symbols;
@@ -255,8 +255,8 @@ public class MainActivitySpinner extends AppCompatActivity {
 
         symbolInput = findViewById(ViewIds.symbolInput);
         backspaceButton = findViewById(ViewIds.backspaceButton);
-        saveButton = findViewById(ViewIds.copyButton);
-        saveButton.setOnClickListener(new ImageButton.OnClickListener() {
+        copyButton = findViewById(ViewIds.copyButton);
+        copyButton.setOnClickListener(new ImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils.copyToClipboard(getApplicationContext(), symbolInput.getText().toString());
